@@ -603,7 +603,7 @@ public class MthMixin {
     @IfMinecraftVersion(minVersion = "1.21")
     @Overwrite
     public static float lengthSquared(float a, float b, float c) {
-        return Oxidizium.MTH.magnitude(a, b, c);
+        return Oxidizium.MTH.squaredMagnitude(a, b, c);
     }
 
     @IfMinecraftVersion(minVersion = "1.18")
