@@ -260,16 +260,16 @@ public final class MathFunctions {
         return Math.max(Math.abs(a), Math.abs(b));
     }
 
-    public int method_76800(int i, int j) {
-        return Math.max(Math.abs(i), Math.abs(j));
+    public int method_76800(int a, int b) {
+        return Math.max(Math.abs(a), Math.abs(b));
     }
 
-    public float method_76799(float f, float g) {
-        return Math.max(Math.abs(f), Math.abs(g));
+    public float method_76799(float a, float b) {
+        return Math.max(Math.abs(a), Math.abs(b));
     }
 
-    public int method_76801(int i, int j, int k, int l) {
-        return Math.max(Math.abs(i - k), Math.abs(j - l));
+    public int method_76801(int x1, int y1, int x2, int y2) {
+        return Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2));
     }
 
     public boolean approximatelyEquals(float a, float b) {

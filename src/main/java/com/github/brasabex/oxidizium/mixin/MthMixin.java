@@ -149,20 +149,20 @@ public class MthMixin {
      */
     @IfMinecraftVersion(minVersion = "1.21.11")
     @Overwrite
-    public static int absMax(int i, int j) {
-        return Oxidizium.MTH.method_76800(i, j);
+    public static int absMax(int a, int b) {
+        return Oxidizium.MTH.method_76800(a, b);
     }
 
     @IfMinecraftVersion(minVersion = "1.21.11")
     @Overwrite
-    public static float absMax(float f, float g) {
-        return Oxidizium.MTH.method_76799(f, g);
+    public static float absMax(float a, float b) {
+        return Oxidizium.MTH.method_76799(a, b);
     }
 
     @IfMinecraftVersion(minVersion = "1.21.11")
     @Overwrite
-    public static int chessboardDistance(int i, int j, int k, int l) {
-        return Oxidizium.MTH.method_76801(i, j, k, l);
+    public static int chessboardDistance(int x1, int y1, int x2, int y2) {
+        return Oxidizium.MTH.method_76801(x1, y1, x2, y2);
     }
 
     @Overwrite
